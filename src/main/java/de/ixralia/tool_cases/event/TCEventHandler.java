@@ -1,0 +1,46 @@
+package de.ixralia.tool_cases.event;
+
+import de.ixralia.tool_cases.LuckyCases;
+import de.ixralia.tool_cases.capability.ITCCapability;
+import de.ixralia.tool_cases.capability.TCCapabilityProvider;
+import de.ixralia.tool_cases.cases.CaseRegistry;
+
+import java.util.Random;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.world.World;
+import net.minecraftforge.event.AttachCapabilitiesEvent;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
+
+public class TCEventHandler {
+
+    @SubscribeEvent
+    public void registerPlayerCapability(AttachCapabilitiesEvent.Entity event) {
+        if (event.getEntity() instanceof EntityPlayer) {
+            EntityPlayer player = (EntityPlayer) event.getEntity();
+
+            event.addCapability(new ResourceLocation("tool_cases", "ToolCasesCapability"), new TCCapabilityProvider());
+        }
+    }
+
+    @SubscribeEvent
+    public void playerTick(TickEvent.PlayerTickEvent event) {
+        if (event.phase == TickEvent.Phase.END) {
+            EntityPlayer player = event.player;
+            World world = player.field_70170_p;
+            if (!world.field_72995_K) {
+                ITCCapability cap = player.getCapability(LuckyCases.TC_CAP, null);
+                cap.increaseTicksSinceLastDrops(1);
+                if (cap.getTicksSinceLastDrop() >= 22800) {
+                    cap.resetCaseDropTicker();
+                    Random random = new Random();
+                    int randInt = random.nextInt(CaseRegistry.registry.size());
+                    player.field_71071_by.func_70441_a(new ItemStack(CaseRegistry.getToolCaseByID(randInt), random.nextInt(5) + 1));
+                }
+            }
+        }
+    }
+}
