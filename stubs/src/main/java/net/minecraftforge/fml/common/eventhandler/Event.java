@@ -1,0 +1,5 @@
+// Stand-in for Forge (Minecraft 1.10.2).
+package net.minecraftforge.fml.common.eventhandler;
+
+public class Event {
+}
