@@ -126,7 +126,8 @@ public class SpinMessageToServer implements IMessage {
                                     }
                                 }
                             } else if (itemBasedCaseContent.getMinimalCondition() >= 1) {
-                                int randInt = random.nextInt((int) (itemBasedCaseContent.getMaximalCondition() - itemBasedCaseContent.getMinimalCondition()));
+                                // The maximum is included, so a range such as 1 to 1 gives 1 instead of failing
+                                int randInt = random.nextInt((int) (itemBasedCaseContent.getMaximalCondition() - itemBasedCaseContent.getMinimalCondition()) + 1);
 
                                 result.field_77994_a = (int) (itemBasedCaseContent.getMinimalCondition() + randInt);
                                 condition = result.field_77994_a;

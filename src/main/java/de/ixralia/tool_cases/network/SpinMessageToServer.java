@@ -94,7 +94,8 @@ public class SpinMessageToServer implements IMessage {
                                         }
                                     }
                                 } else if (content.getMinimalCondition() >= 1) {
-                                    int randInt = r.nextInt((int) (content.getMaximalCondition() - content.getMinimalCondition()));
+                                    // The maximum is included, so a range such as 1 to 1 gives 1 instead of failing
+                                    int randInt = r.nextInt((int) (content.getMaximalCondition() - content.getMinimalCondition()) + 1);
                                     result.field_77994_a = (int) (content.getMinimalCondition() + randInt);
                                     condition = result.field_77994_a;
                                 }

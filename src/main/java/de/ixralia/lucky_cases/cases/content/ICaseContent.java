@@ -20,8 +20,7 @@ public interface ICaseContent {
     float getMinimalCondition();
 
     /**
-     * The upper end of the same range. As a stack size it is exclusive, so it must be above the
-     * minimum.
+     * The upper end of the same range; as a stack size it is included.
      */
     float getMaximalCondition();
 

@@ -26,6 +26,7 @@ import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.entity.player.PlayerCapabilities;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.JsonToNBT;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.DamageSource;
@@ -88,12 +89,18 @@ public class Main {
     public static void act(String... words) throws Exception {
         Minecraft mc = Minecraft.func_71410_x();
         GuiScreen screen = mc.field_71462_r;
+        if (screen == null && "click key scroll screen".contains(words[0])) {
+            System.out.println("No screen open");
+            return;
+        }
         switch (words[0]) {
             case "give": {
                 String[] name = words[1].split("@");
                 Item item = Item.func_111206_d(name[0]);
                 if (item == null) throw new IllegalArgumentException("Unknown item " + name[0]);
                 ItemStack stack = new ItemStack(item, words.length > 2 ? Integer.parseInt(words[2]) : 1, name.length > 1 ? Integer.parseInt(name[1]) : 0);
+                // An NBT text may follow, as with the game's /give
+                if (words.length > 3) stack.func_77982_d(JsonToNBT.func_180713_a(String.join(" ", words).split(" ", 4)[3]));
                 System.out.println("Gave " + describe(stack));
                 inventory.func_70441_a(stack);
                 break;
@@ -135,8 +142,7 @@ public class Main {
                 for (int i = Integer.parseInt(words[1]); i > 0; i--) tick();
                 break;
             case "screen":
-                System.out.println(screen == null ? "No screen open" : "Screen " + screen.getClass().getSimpleName() + ":");
-                if (screen == null) break;
+                System.out.println("Screen " + screen.getClass().getSimpleName() + ":");
                 for (String line : draw()) System.out.println("  " + plain(line));
                 for (GuiButton button : screen.buttons())
                     if (button.field_146125_m) System.out.println("  button " + button.field_146127_k + " \"" + button.field_146126_j + "\"" + (button.field_146124_l ? "" : " (disabled)"));
@@ -233,9 +239,12 @@ public class Main {
 
     public static String describe(ItemStack stack) {
         List<String> lines = stack.func_82840_a(clientPlayer, true);
+        List<String> own = new ArrayList<>();
+        stack.func_77973_b().func_77624_a(stack, clientPlayer, own, true);
+        lines.subList(1, lines.size()).removeAll(own);
         String text = stack.field_77994_a + " x " + lines.get(0);
         if (stack.func_77984_f()) text += " (damage " + stack.func_77952_i() + "/" + stack.func_77958_k() + ")";
-        for (String line : lines.subList(1, lines.size())) if (!line.startsWith("Durability") && lines.size() < 12) text += ", " + line;
+        for (String line : lines.subList(1, lines.size())) if (!line.startsWith("Durability")) text += ", " + line;
         return plain(text);
     }
 
