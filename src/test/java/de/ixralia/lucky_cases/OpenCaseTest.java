@@ -52,6 +52,9 @@ class OpenCaseTest {
         GuiOpenCase gui = (GuiOpenCase) Host.screen();
         assertTrue(drawn.contains("text \"Bow Case\""));
         assertEquals(9, drawn.stream().filter(line -> line.startsWith("item ")).count());
+        assertTrue(drawn.contains("item 1 x Stick at 130,109"));
+        gui.func_73863_a(131, 110, 0);
+        assertTrue(drawn.contains("text \"Stick\""), "the hovered content shows its tooltip");
 
         Host.act("click 1");
         ItemStack outcome = cap().getSpinOutCome();

@@ -97,10 +97,6 @@ public class Item implements IForgeRegistryEntry<Item> {
         return field_77699_b > 0 && !field_77787_bX;
     }
 
-    public boolean func_77614_k() {
-        return field_77787_bX;
-    }
-
     public int func_77639_j() {
         return field_77777_bU;
     }

@@ -3,15 +3,10 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class NBTTagCompound extends NBTBase {
 
     final Map<String, NBTBase> tagMap = new LinkedHashMap<>();
-
-    public Set<String> func_150296_c() {
-        return tagMap.keySet();
-    }
 
     public void func_74782_a(String key, NBTBase value) {
         tagMap.put(key, value);

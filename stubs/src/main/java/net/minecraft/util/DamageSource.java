@@ -6,16 +6,14 @@ import net.minecraft.entity.player.EntityPlayer;
 
 public class DamageSource {
 
-    public final String field_76373_n;
     private final Entity entity;
 
-    public DamageSource(String type, Entity entity) {
-        this.field_76373_n = type;
+    private DamageSource(Entity entity) {
         this.entity = entity;
     }
 
     public static DamageSource func_76365_a(EntityPlayer player) {
-        return new DamageSource("player", player);
+        return new DamageSource(player);
     }
 
     public Entity func_76346_g() {

@@ -5,9 +5,4 @@ public interface ITextComponent {
 
     /** The text with its formatting codes. */
     String func_150254_d();
-
-    /** The text with the formatting codes removed. */
-    default String func_150260_c() {
-        return TextFormatting.func_110646_a(func_150254_d());
-    }
 }

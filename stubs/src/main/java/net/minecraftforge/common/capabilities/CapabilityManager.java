@@ -11,7 +11,7 @@ public enum CapabilityManager {
     INSTANCE;
 
     public <T> void register(Class<T> type, Capability.IStorage<T> storage, Callable<? extends T> factory) {
-        Capability<T> capability = new Capability<>(type.getName(), storage, factory);
+        Capability<T> capability = new Capability<>(storage);
         for (Class<?> modClass : Loader.modClasses) {
             for (Field field : modClass.getDeclaredFields()) {
                 CapabilityInject inject = field.getAnnotation(CapabilityInject.class);

@@ -72,29 +72,29 @@ public class Configuration {
     }
 
     public int getInt(String name, String category, int defaultValue, int minValue, int maxValue, String comment) {
-        String value = (String) get(name, category, String.valueOf(defaultValue), comment);
-        int number;
-        try {
-            number = Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            number = defaultValue;
-        }
-        int clamped = Math.max(minValue, Math.min(maxValue, number));
-        if (!String.valueOf(clamped).equals(value)) correct(name, category, String.valueOf(clamped));
-        return clamped;
+        return (int) number(name, category, defaultValue, minValue, maxValue, comment, true);
     }
 
     public float getFloat(String name, String category, float defaultValue, float minValue, float maxValue, String comment) {
-        String value = (String) get(name, category, String.valueOf(defaultValue), comment);
-        float number;
+        return (float) number(name, category, defaultValue, minValue, maxValue, comment, false);
+    }
+
+    /** The stored number clamped to [min, max]; an unreadable one is the default. */
+    private double number(String name, String category, double defaultValue, double minValue, double maxValue, String comment, boolean integer) {
+        String value = (String) get(name, category, text(defaultValue, integer), comment);
+        double number;
         try {
-            number = Float.parseFloat(value);
+            number = Double.parseDouble(value);
         } catch (NumberFormatException e) {
             number = defaultValue;
         }
-        float clamped = Math.max(minValue, Math.min(maxValue, number));
-        if (!String.valueOf(clamped).equals(value)) correct(name, category, String.valueOf(clamped));
+        double clamped = Math.max(minValue, Math.min(maxValue, number));
+        if (!text(clamped, integer).equals(value)) correct(name, category, text(clamped, integer));
         return clamped;
+    }
+
+    private static String text(double number, boolean integer) {
+        return integer ? String.valueOf((int) number) : String.valueOf((float) number);
     }
 
     @SuppressWarnings("unchecked")

@@ -3,15 +3,12 @@ package net.minecraftforge.fml.common.gameevent;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraftforge.fml.common.eventhandler.Event;
-import net.minecraftforge.fml.relauncher.Side;
 
 public class TickEvent extends Event {
 
-    public final Side side;
     public final TickEvent.Phase phase;
 
-    public TickEvent(Side side, TickEvent.Phase phase) {
-        this.side = side;
+    public TickEvent(TickEvent.Phase phase) {
         this.phase = phase;
     }
 
@@ -24,7 +21,7 @@ public class TickEvent extends Event {
         public final EntityPlayer player;
 
         public PlayerTickEvent(TickEvent.Phase phase, EntityPlayer player) {
-            super(player.field_70170_p.field_72995_K ? Side.CLIENT : Side.SERVER, phase);
+            super(phase);
             this.player = player;
         }
     }
