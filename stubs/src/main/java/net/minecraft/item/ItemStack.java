@@ -136,7 +136,7 @@ public final class ItemStack {
         field_77990_d.func_150295_c("AttributeModifiers", 10).func_74742_a(tag);
     }
 
-    /** Name, the item's own lines, enchantments, attribute modifiers and, in advanced mode, the durability. */
+    /** Name, the item's own lines, enchantments and attribute modifiers. */
     public List<String> func_82840_a(EntityPlayer player, boolean advanced) {
         List<String> lines = new ArrayList<>();
         lines.add(func_82833_r());
@@ -150,7 +150,6 @@ public final class ItemStack {
                         + (tag.func_74762_e("Operation") == 0 ? " " : "x ") + tag.func_74779_i("AttributeName"));
             }
         }
-        if (advanced && func_77984_f()) lines.add("Durability: " + (func_77958_k() - field_77991_e) + " / " + func_77958_k());
         return lines;
     }
 

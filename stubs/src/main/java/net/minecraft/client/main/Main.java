@@ -238,13 +238,13 @@ public class Main {
     }
 
     public static String describe(ItemStack stack) {
-        List<String> lines = stack.func_82840_a(clientPlayer, true);
+        List<String> lines = stack.func_82840_a(clientPlayer, false);
         List<String> own = new ArrayList<>();
-        stack.func_77973_b().func_77624_a(stack, clientPlayer, own, true);
+        stack.func_77973_b().func_77624_a(stack, clientPlayer, own, false);
         lines.subList(1, lines.size()).removeAll(own);
         String text = stack.field_77994_a + " x " + lines.get(0);
         if (stack.func_77984_f()) text += " (damage " + stack.func_77952_i() + "/" + stack.func_77958_k() + ")";
-        for (String line : lines.subList(1, lines.size())) if (!line.startsWith("Durability")) text += ", " + line;
+        for (String line : lines.subList(1, lines.size())) text += ", " + line;
         return plain(text);
     }
 
