@@ -71,6 +71,17 @@ class LuckyCasesTest {
         LuckyCases.instance.commandRegisterCases("removeItem 1xminecraft:golden_apple@1 ~{display:{Name:\"Shiny\"}}~ 3", "t", list);
         assertEquals("Golden Apple@3", names(list.collectItemBasedCaseContent()));
 
+        CaseRegistry.INSTANCE.registerCase("src", "Src", false);
+        CaseContentList src = CaseContentRegistry.INSTANCE.registerCaseContentForCase(CaseRegistry.INSTANCE.getRegistryEntryForName("src"));
+        LuckyCases.instance.commandRegisterCases("subList 1xminecraft:golden_apple@0 2 1 3 0 0", "src", src);
+        CaseContentList dst = new CaseContentList(new CaseRegistry.CaseRegistryEntry("dst", "Dst", false));
+        LuckyCases.instance.commandRegisterCases("combine src", "dst", dst);
+        CaseRegistry.INSTANCE.registry.removeIf(entry -> entry.caseName.equals("src"));
+        CaseContentRegistry.INSTANCE.contents.remove(src);
+        LuckyCases.instance.commandRegisterCases("removeItem 1xminecraft:golden_apple@1 ~null~ 2", "dst", dst);
+        assertEquals(2, src.collectItemBasedCaseContent().size(), "a combined case keeps what the combining case removes");
+        assertEquals("[1xitem.golden_apple@0]", dst.collectItemBasedCaseContent().stream().map(c -> "" + c.getItemStack()).collect(Collectors.toList()).toString());
+
         LuckyCases.instance.commandRegisterCases("oreDict 1 ingotBlocks 1 5", "t", list);
         LuckyCases.instance.commandRegisterCases("addItem 1xminecraft:experience_bottle@0 ~null~ 4 1 1000 0 0", "t", list);
         LuckyCases.instance.commandRegisterCases("setRenderItem 1xminecraft:stick@0 ~null~", "t", list);

@@ -10,6 +10,7 @@ import de.ixralia.lucky_cases.helper.ItemStacks;
 import de.ixralia.lucky_cases.registry.IRegistryCommand;
 
 import java.util.List;
+import java.util.ListIterator;
 
 import net.minecraft.item.ItemStack;
 
@@ -33,11 +34,16 @@ public class RemoveItemCommand implements IRegistryCommand {
         ItemStack stack = ItemStacks.parse(args.get(0), tildeSegments.get(0));
         EnumRarityLevel rarity = EnumRarityLevel.values()[Integer.parseInt(args.get(1))];
         list.contentList.removeIf(content -> content instanceof ItemBasedCaseContent && content.getRarity() == rarity && ItemStacks.identical(((ItemBasedCaseContent) content).getItemStack(), stack));
-        for (ICaseContent content : list.contentList) {
-            // A sub-item list taken over by combine is shared with its case, so the exclusion
-            // applies there too.
+        for (ListIterator<ICaseContent> it = list.contentList.listIterator(); it.hasNext(); ) {
+            ICaseContent content = it.next();
+            // A sub-item list taken over by combine is shared with its case, so the exclusion goes
+            // on this case's own copy and the other case keeps its sub-items.
             if (content instanceof SubItemBasedCaseContent && content.getRarity() == rarity) {
-                ((SubItemBasedCaseContent) content).excluded.add(stack);
+                SubItemBasedCaseContent own = new SubItemBasedCaseContent(((SubItemBasedCaseContent) content).basedItem(), rarity, content.getMinimalCondition(),
+                        content.getMaximalCondition(), content.getChanceForEnchantment(), content.getChanceForAttribute());
+                own.excluded.addAll(((SubItemBasedCaseContent) content).excluded);
+                own.excluded.add(stack);
+                it.set(own);
             }
         }
     }
