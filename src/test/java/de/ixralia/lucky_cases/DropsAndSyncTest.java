@@ -60,6 +60,14 @@ class DropsAndSyncTest {
         List<String> hungry = Host.slot(1).func_82840_a(Main.clientPlayer, false);
         assertEquals(2 + 5, hungry.size(), "ten contents or more are listed by rarity");
         assertEquals("\u00a7cCooked Beef | \u00a7cCooked Porkchop | \u00a7cGolden Apple", hungry.get(5));
+        // A case without a name, or with one the server sent no contents for, is a plain Lucky Case
+        Host.act("give lucky_cases:case_lucky 1 {}");
+        Host.act("give lucky_cases:case_lucky 1 {case_name_nbt:\"gone_case\"}");
+        assertEquals("[Lucky Case, What you can get:]", Host.slot(2).func_82840_a(Main.clientPlayer, false).toString());
+        assertEquals("[Lucky Case, What you can get:]", Host.slot(3).func_82840_a(Main.clientPlayer, false).toString());
+        Host.act("give lucky_cases:case_key");
+        Host.act("use 3");
+        assertNull(Host.screen(), "no case screen opens");
 
         List<ItemStack> tab = new ArrayList<>();
         LuckyCases.lucky_case.func_150895_a(LuckyCases.lucky_case, LuckyCases.tool_cases_tab, tab);

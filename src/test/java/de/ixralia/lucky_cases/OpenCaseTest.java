@@ -4,9 +4,12 @@ import de.ixralia.Host;
 import de.ixralia.lucky_cases.attribute.LCAttribute;
 import de.ixralia.lucky_cases.attribute.LCAttributeCalculator;
 import de.ixralia.lucky_cases.capability.ILCCapability;
+import de.ixralia.lucky_cases.cases.CaseContentList;
 import de.ixralia.lucky_cases.cases.EnumCondition;
 import de.ixralia.lucky_cases.cases.EnumRarityLevel;
+import de.ixralia.lucky_cases.cases.content.ICaseContent;
 import de.ixralia.lucky_cases.cases.content.ItemBasedCaseContent;
+import de.ixralia.lucky_cases.client.case_cache.ServersCaseContentCache;
 import de.ixralia.lucky_cases.client.gui.GuiOpenCase;
 import de.ixralia.lucky_cases.helper.Inventories;
 import de.ixralia.lucky_cases.spin.SpinGenerator;
@@ -76,6 +79,27 @@ class OpenCaseTest {
         assertNull(Host.slot(0), "the case left the hand that opened it");
         assertSame(outcome.func_77973_b(), Host.slot(1).func_77973_b());
         assertTrue(Host.chat().contains(underMarker.getRarity().getFormatting() + "Player has just opened a case and received"));
+    }
+
+    @Test
+    void theGridAndItsTooltipsShowTheClientsCacheWhileTheServerSpinsItsOwnContents() throws Exception {
+        CaseContentList cached = ServersCaseContentCache.INSTANCE.getCacheContent(ServersCaseContentCache.INSTANCE.getEntryByName("bow_case"));
+        List<ICaseContent> saved = new ArrayList<>(cached.contentList);
+        cached.contentList.clear();
+        cached.contentList.add(new ItemBasedCaseContent(new ItemStack(Items.field_151045_i), EnumRarityLevel.COMMON, 0, 1, 0, 0));
+        try {
+            Host.act("command getluckycase bow_case");
+            Host.act("give lucky_cases:case_key");
+            List<String> drawn = Host.act("use 0");
+            assertTrue(drawn.contains("item 1 x Diamond at 130,109"));
+            Host.screen().func_73863_a(131, 110, 0);
+            assertTrue(drawn.contains("text \"Diamond\""), "the hovered content's tooltip is the one drawn in the grid");
+            Host.act("click 1");
+            assertNotSame(Items.field_151045_i, cap().getSpinOutCome().func_77973_b(), "the server spins the case's own contents");
+        } finally {
+            cached.contentList.clear();
+            cached.contentList.addAll(saved);
+        }
     }
 
     @Test

@@ -54,7 +54,8 @@ public class ItemLuckyCase extends BasicItem {
             return new ActionResult<>(EnumActionResult.FAIL, itemStack);
         }
 
-        if (world.field_72995_K) {
+        // A case that the server sent no contents for has no screen to open
+        if (world.field_72995_K && ServersCaseContentCache.INSTANCE.getEntryByName(nbt.func_74779_i(case_name_nbt)) != null) {
             ClientProxy.handleCaseClick(ServersCaseContentCache.INSTANCE.getEntryByName(nbt.func_74779_i(case_name_nbt)), hand);
         }
 
@@ -67,7 +68,7 @@ public class ItemLuckyCase extends BasicItem {
         NBTTagCompound nbt = stack.func_77978_p();
         if (nbt != null) {
             CaseContentList contentList = ServersCaseContentCache.INSTANCE.getCacheContent(ServersCaseContentCache.INSTANCE.getEntryByName(nbt.func_74779_i(case_name_nbt)));
-            if (contentList == null || contentList.collectItemBasedCaseContent().size() >= 10) {
+            if (contentList != null && contentList.collectItemBasedCaseContent().size() >= 10) {
                 for (EnumRarityLevel value : EnumRarityLevel.values()) {
                     CaseContentList list = ServersCaseContentCache.INSTANCE.getCacheContent(ServersCaseContentCache.INSTANCE.getEntryByName(nbt.func_74779_i(case_name_nbt)));
                     String s = "";
@@ -81,7 +82,7 @@ public class ItemLuckyCase extends BasicItem {
 
                     tooltip.add(s);
                 }
-            } else {
+            } else if (contentList != null) {
                 for (ItemBasedCaseContent itemBasedCaseContent : ServersCaseContentCache.INSTANCE.getCacheContent(ServersCaseContentCache.INSTANCE.getEntryByName(nbt.func_74779_i(case_name_nbt))).collectItemBasedCaseContent()) {
                     tooltip.add(itemBasedCaseContent.getRarity().getFormatting() + itemBasedCaseContent.getItemStack().func_82833_r());
                 }
@@ -106,6 +107,7 @@ public class ItemLuckyCase extends BasicItem {
         if (stack.func_77942_o()) {
             NBTTagCompound nbt = stack.func_77978_p();
             CaseRegistry.CaseRegistryEntry entry = ServersCaseContentCache.INSTANCE.getEntryByName(nbt.func_74779_i(case_name_nbt));
+            if (entry == null) return super.func_77653_i(stack);
             if (entry.useLocalisation) return I18n.func_135052_a("lucky_cases_" + entry.caseName + ".lucky_case");
             else return entry.localizedName;
         }

@@ -4,6 +4,7 @@ import de.ixralia.lucky_cases.LuckyCases;
 import de.ixralia.lucky_cases.attribute.LCAttributeCalculator;
 import de.ixralia.lucky_cases.attribute.LCAttributeRegistry;
 import de.ixralia.lucky_cases.capability.ILCCapability;
+import de.ixralia.lucky_cases.cases.CaseContentRegistry;
 import de.ixralia.lucky_cases.cases.CaseRegistry;
 import de.ixralia.lucky_cases.cases.content.ItemBasedCaseContent;
 import de.ixralia.lucky_cases.helper.Inventories;
@@ -47,7 +48,7 @@ public class SpinMessageToServer implements IMessage {
 
         int length = buf.readInt();
 
-        itemBasedCaseContentList = new ArrayList<>(length);
+        itemBasedCaseContentList = new ArrayList<>();
 
         for (int i = 0; i < length; i++) itemBasedCaseContentList.add((ItemBasedCaseContent) NetworkHelper.readCaseContentFromBuffer(buf));
     }
@@ -72,7 +73,7 @@ public class SpinMessageToServer implements IMessage {
 
             ((WorldServer) player.field_70170_p).func_152344_a(() -> {
                 if (player.field_71075_bZ.field_75098_d || Inventories.consumeItem(player.field_71071_by, LuckyCases.case_key)) {
-                    List<ItemBasedCaseContent> spin = SpinGenerator.generateSpin(new Random(), message.itemBasedCaseContentList);
+                    List<ItemBasedCaseContent> spin = SpinGenerator.generateSpin(new Random(), CaseContentRegistry.INSTANCE.getContentForCase(message.entry).collectItemBasedCaseContent());
                     ItemStack result = null;
                     int currentX = 0;
                     int localX = 0;

@@ -1,7 +1,6 @@
 package de.ixralia.lucky_cases.client.gui;
 
 import de.ixralia.lucky_cases.LuckyCases;
-import de.ixralia.lucky_cases.cases.CaseContentRegistry;
 import de.ixralia.lucky_cases.cases.CaseRegistry;
 import de.ixralia.lucky_cases.cases.EnumCondition;
 import de.ixralia.lucky_cases.cases.content.ItemBasedCaseContent;
@@ -109,7 +108,7 @@ public class GuiOpenCase extends GuiScreen {
             if (currentSpin != null) {
                 // The width 170 is also the value sent in SpinMessageToServer.
                 currentSpin.renderSpin(x - 2, field_146295_m / 2 - 55 - 5, mouseX, mouseY, 170);
-                func_73732_a(field_146289_q, I18n.func_135052_a("lucky_cases_" + entry.caseName + ".lucky_case"), this.field_146294_l / 2, this.field_146295_m / 2 - 55 - 20, 0xFFFFFF);
+                func_73732_a(field_146289_q, entry.useLocalisation ? I18n.func_135052_a("lucky_cases_" + entry.caseName + ".lucky_case") : entry.localizedName, this.field_146294_l / 2, this.field_146295_m / 2 - 55 - 20, 0xFFFFFF);
             } else {
                 if (!entry.useLocalisation) {
                     func_73732_a(field_146289_q, entry.localizedName, this.field_146294_l / 2, this.field_146295_m / 2 - 55, 0xFFFFFF);
@@ -150,11 +149,12 @@ public class GuiOpenCase extends GuiScreen {
             GL11.glPopMatrix();
 
             // Tooltips are drawn after the scissor is disabled, so they are not clipped, using the
-            // same scrolled y and grid.
+            // same scrolled y and grid; only contents under the mouse inside the clip window get one.
             column = 0;
             row = 0;
-            for (ItemBasedCaseContent content : CaseContentRegistry.INSTANCE.getContentForCase(entry).collectItemBasedCaseContent()) {
-                renderTooltipForVirtualTooltip(content.getItemStack(), x + column * 16, y + row * 16, mouseX, mouseY);
+            boolean mouseInClipWindow = mouseY >= y + scrollAmt && mouseY < this.field_146295_m - (this.field_146295_m / 2 - 83 + 3);
+            for (ItemBasedCaseContent content : ServersCaseContentCache.INSTANCE.getCacheContent(entry).collectItemBasedCaseContent()) {
+                if (mouseInClipWindow) renderTooltipForVirtualTooltip(content.getItemStack(), x + column * 16, y + row * 16, mouseX, mouseY);
                 column++;
                 if (column == 10) {
                     column = 0;
