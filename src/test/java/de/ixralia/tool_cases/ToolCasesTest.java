@@ -19,9 +19,11 @@ import java.util.Random;
 import java.util.stream.Collectors;
 
 import net.minecraft.client.main.Main;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -112,6 +114,20 @@ class ToolCasesTest {
         Host.act("click 1");
         assertNotNull(((GuiOpenCase) Host.screen()).currentSpin);
         assertSame(LuckyCases.sword_case, Host.slot(0).func_77973_b());
+    }
+
+    @Test
+    void aFullInventoryDropsTheOutcomeAtThePlayersFeet() throws Exception {
+        Main.abilities.field_75098_d = true;
+        Host.act("give tool_cases:axe_case");
+        for (int slot = 1; slot < 36; slot++) Main.inventory.field_70462_a[slot] = new ItemStack(Items.field_151055_y, 64);
+        Host.act("use 0");
+        Host.act("click 1");
+        ItemStack outcome = cap().getSpinOutCome();
+        Host.act("click 0");
+        List<?> entities = MinecraftServer.instance.world.field_72996_f;
+        assertEquals(1, entities.size());
+        assertSame(outcome, ((EntityItem) entities.get(0)).func_92059_d());
     }
 
     @Test

@@ -56,7 +56,8 @@ public class LCEventHandler {
                         for (CaseRegistry.CaseRegistryEntry entry : cases.subList(0, random.nextInt(maxTypes) + 1)) {
                             ItemStack stack = LuckyCaseGenerator.generateLuckyCase(entry.caseName);
                             stack.field_77994_a = random.nextInt(LuckyCases.maxCasesPerType) + 1;
-                            player.field_71071_by.func_70441_a(stack);
+                            // What does not fit into the inventory is dropped at the player's position
+                            if (!player.field_71071_by.func_70441_a(stack)) world.func_72838_d(new EntityItem(world, player.field_70165_t, player.field_70163_u, player.field_70161_v, stack));
                         }
                     }
                 }

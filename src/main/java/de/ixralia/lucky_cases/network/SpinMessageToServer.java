@@ -102,7 +102,7 @@ public class SpinMessageToServer implements IMessage {
                             resultContent = itemBasedCaseContent;
 
                             if (itemBasedCaseContent.getMinimalCondition() != -1 && itemBasedCaseContent.getMinimalCondition() < 1) {
-                                float randFloat = random.nextFloat() % (itemBasedCaseContent.getMaximalCondition() - itemBasedCaseContent.getMinimalCondition());
+                                float randFloat = random.nextFloat() * (itemBasedCaseContent.getMaximalCondition() - itemBasedCaseContent.getMinimalCondition());
 
                                 condition = (float) (itemBasedCaseContent.getMinimalCondition() + randFloat);
 

@@ -7,6 +7,7 @@ import de.ixralia.tool_cases.cases.CaseRegistry;
 
 import java.util.Random;
 
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
@@ -38,7 +39,9 @@ public class TCEventHandler {
                     cap.resetCaseDropTicker();
                     Random random = new Random();
                     int randInt = random.nextInt(CaseRegistry.registry.size());
-                    player.field_71071_by.func_70441_a(new ItemStack(CaseRegistry.getToolCaseByID(randInt), random.nextInt(5) + 1));
+                    ItemStack stack = new ItemStack(CaseRegistry.getToolCaseByID(randInt), random.nextInt(5) + 1);
+                    // What does not fit into the inventory is dropped at the player's position
+                    if (!player.field_71071_by.func_70441_a(stack)) world.func_72838_d(new EntityItem(world, player.field_70165_t, player.field_70163_u, player.field_70161_v, stack));
                 }
             }
         }

@@ -8,6 +8,7 @@ import de.ixralia.tool_cases.item.ItemToolCase;
 
 import io.netty.buffer.ByteBuf;
 
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
@@ -43,7 +44,9 @@ public class OpenCaseGuiClosedMessageToServer implements IMessage {
             ((WorldServer) player.field_70170_p).func_152344_a(() -> {
                 ITCCapability cap = player.getCapability(LuckyCases.TC_CAP, null);
                 if (cap.getSpinOutCome() != null) {
-                    player.field_71071_by.func_70441_a(cap.getSpinOutCome());
+                    // What does not fit into the inventory is dropped at the player's position
+                    if (!player.field_71071_by.func_70441_a(cap.getSpinOutCome()))
+                        player.field_70170_p.func_72838_d(new EntityItem(player.field_70170_p, player.field_70165_t, player.field_70163_u, player.field_70161_v, cap.getSpinOutCome()));
                     cap.setSpinOutCome(null);
                 }
             });

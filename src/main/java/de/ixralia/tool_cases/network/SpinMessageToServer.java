@@ -82,7 +82,7 @@ public class SpinMessageToServer implements IMessage {
                                 result = content.getItemStack().func_77946_l();
                                 resultContent = content;
                                 if (content.getMinimalCondition() != -1 && content.getMinimalCondition() < 1) {
-                                    float randFloat = r.nextFloat() % (content.getMaximalCondition() - content.getMinimalCondition());
+                                    float randFloat = r.nextFloat() * (content.getMaximalCondition() - content.getMinimalCondition());
                                     condition = (content.getMinimalCondition() + randFloat);
                                     if (result.field_77994_a == 1 && result.func_77984_f()) {
                                         result.func_77964_b(((int) (result.func_77958_k() * condition)));

@@ -136,9 +136,11 @@ public class GuiOpenCase extends GuiScreen {
             column = 0;
             row = 0;
             // Tooltips are drawn in a second pass after the scissor is off, so they are not
-            // clipped. This loop must use the same layout as the first one.
+            // clipped. This loop must use the same layout as the first one, and only contents
+            // under the mouse inside the clip window get one.
+            boolean mouseInClipWindow = mouseY >= y + scrollAmt && mouseY < field_146295_m - (field_146295_m / 2 - 83 + 3);
             for (CaseContent content : CaseContentRegistry.INSTANCE.getContentForCase(this.caze).contentList) {
-                renderTooltipForVirtualTooltip(content.getItemStack(), x + column * 16, y + row * 16, mouseX, mouseY);
+                if (mouseInClipWindow) renderTooltipForVirtualTooltip(content.getItemStack(), x + column * 16, y + row * 16, mouseX, mouseY);
 
                 if (++column == 10) {
                     column = 0;
