@@ -54,9 +54,10 @@ public class ItemLuckyCase extends BasicItem {
             return new ActionResult<>(EnumActionResult.FAIL, itemStack);
         }
 
-        // A case that the server sent no contents for has no screen to open
-        if (world.field_72995_K && ServersCaseContentCache.INSTANCE.getEntryByName(nbt.func_74779_i(case_name_nbt)) != null) {
-            ClientProxy.handleCaseClick(ServersCaseContentCache.INSTANCE.getEntryByName(nbt.func_74779_i(case_name_nbt)), hand);
+        if (world.field_72995_K) {
+            CaseRegistry.CaseRegistryEntry entry = ServersCaseContentCache.INSTANCE.getEntryByName(nbt.func_74779_i(case_name_nbt));
+            // A case that the server sent no contents for has no screen to open
+            if (entry != null) ClientProxy.handleCaseClick(entry, hand);
         }
 
         return new ActionResult<>(EnumActionResult.SUCCESS, itemStack);
