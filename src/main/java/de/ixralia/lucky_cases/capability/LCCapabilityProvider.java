@@ -65,10 +65,9 @@ public class LCCapabilityProvider implements ICapabilityProvider, ILCCapability,
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public <T> T getCapability(Capability<T> capability, EnumFacing facing) {
         if (LuckyCases.TC_CAP != null && capability == LuckyCases.TC_CAP) {
-            return (T) LuckyCases.TC_CAP.cast(this);
+            return LuckyCases.TC_CAP.cast(this);
         }
         return null;
     }

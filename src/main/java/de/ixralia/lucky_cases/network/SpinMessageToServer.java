@@ -85,7 +85,7 @@ public class SpinMessageToServer implements IMessage {
                     // Simulate the decelerating spin to find how far it travels
                     while (currentSpeed > 1) {
                         currentX += currentSpeed;
-                        float mul = currentSpeed / (float) 20;
+                        float mul = currentSpeed / 20;
                         currentSpeed = currentSpeed - mul;
                     }
 
@@ -104,7 +104,7 @@ public class SpinMessageToServer implements IMessage {
                             if (itemBasedCaseContent.getMinimalCondition() != -1 && itemBasedCaseContent.getMinimalCondition() < 1) {
                                 float randFloat = random.nextFloat() * (itemBasedCaseContent.getMaximalCondition() - itemBasedCaseContent.getMinimalCondition());
 
-                                condition = (float) (itemBasedCaseContent.getMinimalCondition() + randFloat);
+                                condition = (itemBasedCaseContent.getMinimalCondition() + randFloat);
 
                                 if (result.field_77994_a == 1 && result.func_77984_f()) {
                                     result.func_77964_b((int) (result.func_77958_k() * condition));

@@ -80,18 +80,18 @@ public class GuiOpenCase extends GuiScreen {
         this.field_146292_n.add(new GuiButton(BUTTON_ACCEPT, field_146294_l / 2 - 50 / 2, field_146295_m / 2 - 20 / 2, 50, 20, acceptText));
         this.field_146292_n.add(new GuiButton(BUTTON_UPWARDS, field_146294_l / 2 + 176 / 2, field_146295_m / 2 - 166 / 2 + 73, 15, 20, "^"));
         this.field_146292_n.add(new GuiButton(BUTTON_DOWNWARDS, field_146294_l / 2 + 176 / 2, field_146295_m / 2 + 166 / 2 - 20, 15, 20, "v"));
-        ((GuiButton) field_146292_n.get(BUTTON_OPEN_CASE)).field_146124_l = currentSpin == null;
+        field_146292_n.get(BUTTON_OPEN_CASE).field_146124_l = currentSpin == null;
     }
 
     @Override
     public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
-        ((GuiButton) field_146292_n.get(BUTTON_CLOSE)).field_146125_m = page == 0;
-        ((GuiButton) field_146292_n.get(BUTTON_OPEN_CASE)).field_146125_m = page == 0;
-        ((GuiButton) field_146292_n.get(BUTTON_UPWARDS)).field_146125_m = page == 0;
-        ((GuiButton) field_146292_n.get(BUTTON_DOWNWARDS)).field_146125_m = page == 0;
+        field_146292_n.get(BUTTON_CLOSE).field_146125_m = page == 0;
+        field_146292_n.get(BUTTON_OPEN_CASE).field_146125_m = page == 0;
+        field_146292_n.get(BUTTON_UPWARDS).field_146125_m = page == 0;
+        field_146292_n.get(BUTTON_DOWNWARDS).field_146125_m = page == 0;
 
 
-        ((GuiButton) field_146292_n.get(BUTTON_ACCEPT)).field_146125_m = page == 1;
+        field_146292_n.get(BUTTON_ACCEPT).field_146125_m = page == 1;
 
         if (page == 0) {
 
@@ -196,7 +196,7 @@ public class GuiOpenCase extends GuiScreen {
         if (timeSpinFinished != 0 && timeSpinFinished + 1000 < System.currentTimeMillis()) {
             page = 1;
             timeSpinFinished = 0;
-            ((GuiButton) field_146292_n.get(BUTTON_ACCEPT)).field_146125_m = true;
+            field_146292_n.get(BUTTON_ACCEPT).field_146125_m = true;
         }
     }
 

@@ -83,7 +83,7 @@ public class GuiOpenCase extends GuiScreen {
         field_146292_n.add(new GuiButton(BUTTON_ACCEPT, field_146294_l / 2 - 25, field_146295_m / 2 - 10, 50, 20, acceptText));
         field_146292_n.add(new GuiButton(BUTTON_UPWARDS, field_146294_l / 2 + 88, field_146295_m / 2 - 83 + 73, 15, 20, "^"));
         field_146292_n.add(new GuiButton(BUTTON_DOWNWARDS, field_146294_l / 2 + 88, field_146295_m / 2 + 83 - 20, 15, 20, "v"));
-        ((GuiButton) field_146292_n.get(BUTTON_OPEN_CASE)).field_146124_l = currentSpin == null;
+        field_146292_n.get(BUTTON_OPEN_CASE).field_146124_l = currentSpin == null;
     }
 
     @Override
@@ -184,14 +184,14 @@ public class GuiOpenCase extends GuiScreen {
         if (timeSpinFinished != 0 && timeSpinFinished + 1000 < System.currentTimeMillis()) {
             page = 1;
             timeSpinFinished = 0;
-            ((GuiButton) field_146292_n.get(BUTTON_ACCEPT)).field_146125_m = true;
+            field_146292_n.get(BUTTON_ACCEPT).field_146125_m = true;
         }
 
-        ((GuiButton) field_146292_n.get(BUTTON_CLOSE)).field_146125_m = page == 0;
-        ((GuiButton) field_146292_n.get(BUTTON_OPEN_CASE)).field_146125_m = page == 0;
-        ((GuiButton) field_146292_n.get(BUTTON_UPWARDS)).field_146125_m = page == 0;
-        ((GuiButton) field_146292_n.get(BUTTON_DOWNWARDS)).field_146125_m = page == 0;
-        ((GuiButton) field_146292_n.get(BUTTON_ACCEPT)).field_146125_m = page == 1;
+        field_146292_n.get(BUTTON_CLOSE).field_146125_m = page == 0;
+        field_146292_n.get(BUTTON_OPEN_CASE).field_146125_m = page == 0;
+        field_146292_n.get(BUTTON_UPWARDS).field_146125_m = page == 0;
+        field_146292_n.get(BUTTON_DOWNWARDS).field_146125_m = page == 0;
+        field_146292_n.get(BUTTON_ACCEPT).field_146125_m = page == 1;
     }
 
     /**
