@@ -71,11 +71,10 @@ public class ItemLuckyCase extends BasicItem {
             CaseContentList contentList = ServersCaseContentCache.INSTANCE.getCacheContent(ServersCaseContentCache.INSTANCE.getEntryByName(nbt.func_74779_i(case_name_nbt)));
             if (contentList != null && contentList.collectItemBasedCaseContent().size() >= 10) {
                 for (EnumRarityLevel value : EnumRarityLevel.values()) {
-                    CaseContentList list = ServersCaseContentCache.INSTANCE.getCacheContent(ServersCaseContentCache.INSTANCE.getEntryByName(nbt.func_74779_i(case_name_nbt)));
                     String s = "";
 
                     boolean first = true;
-                    for (ItemBasedCaseContent itemBasedCaseContent : ContentHelper.convertToItemBasedCaseContent(list.getContentsByRarity(value))) {
+                    for (ItemBasedCaseContent itemBasedCaseContent : ContentHelper.convertToItemBasedCaseContent(contentList.getContentsByRarity(value))) {
                         if (!first) s += " | ";
                         first = false;
                         s += itemBasedCaseContent.getRarity().getFormatting() + itemBasedCaseContent.getItemStack().func_82833_r();
@@ -84,7 +83,7 @@ public class ItemLuckyCase extends BasicItem {
                     tooltip.add(s);
                 }
             } else if (contentList != null) {
-                for (ItemBasedCaseContent itemBasedCaseContent : ServersCaseContentCache.INSTANCE.getCacheContent(ServersCaseContentCache.INSTANCE.getEntryByName(nbt.func_74779_i(case_name_nbt))).collectItemBasedCaseContent()) {
+                for (ItemBasedCaseContent itemBasedCaseContent : contentList.collectItemBasedCaseContent()) {
                     tooltip.add(itemBasedCaseContent.getRarity().getFormatting() + itemBasedCaseContent.getItemStack().func_82833_r());
                 }
             }

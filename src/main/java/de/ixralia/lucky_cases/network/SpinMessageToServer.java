@@ -85,8 +85,7 @@ public class SpinMessageToServer implements IMessage {
                     // Simulate the decelerating spin to find how far it travels
                     while (currentSpeed > 1) {
                         currentX += currentSpeed;
-                        float mul = currentSpeed / 20;
-                        currentSpeed = currentSpeed - mul;
+                        currentSpeed -= currentSpeed / 20;
                     }
 
                     localX = -currentX;

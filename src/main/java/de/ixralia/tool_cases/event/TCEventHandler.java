@@ -21,8 +21,6 @@ public class TCEventHandler {
     @SubscribeEvent
     public void registerPlayerCapability(AttachCapabilitiesEvent.Entity event) {
         if (event.getEntity() instanceof EntityPlayer) {
-            EntityPlayer player = (EntityPlayer) event.getEntity();
-
             event.addCapability(new ResourceLocation("tool_cases", "ToolCasesCapability"), new TCCapabilityProvider());
         }
     }
