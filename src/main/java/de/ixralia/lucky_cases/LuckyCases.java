@@ -99,23 +99,23 @@ public class LuckyCases {
 
     public static float chanceForMobDrop;
 
-    final static com.google.common.base.Splitter splitterSpace = com.google.common.base.Splitter.on(' ').trimResults();
+    final static Splitter splitterSpace = Splitter.on(' ').trimResults();
 
-    final static com.google.common.base.Splitter splitterI = com.google.common.base.Splitter.on('|').trimResults();
+    final static Splitter splitterI = Splitter.on('|').trimResults();
 
-    final static com.google.common.base.Splitter splitterStar = com.google.common.base.Splitter.on('*').trimResults();
+    final static Splitter splitterStar = Splitter.on('*').trimResults();
 
-    final static com.google.common.base.Splitter splitterSemicolon = com.google.common.base.Splitter.on(';').trimResults();
+    final static Splitter splitterSemicolon = Splitter.on(';').trimResults();
 
-    final static com.google.common.base.Splitter splitterWave = com.google.common.base.Splitter.on('~').trimResults();
+    final static Splitter splitterWave = Splitter.on('~').trimResults();
 
     /**
      * Non-greedy, so the body ends at the first '}' after the first '{'. The body text therefore
      * can't contain '}'.
      */
-    final static java.util.regex.Pattern curlyBracketPattern = java.util.regex.Pattern.compile("\\{.*?\\}");
+    final static Pattern curlyBracketPattern = Pattern.compile("\\{.*?\\}");
 
-    final static java.util.regex.Pattern wavePattern = java.util.regex.Pattern.compile("\\~.*?\\~");
+    final static Pattern wavePattern = Pattern.compile("\\~.*?\\~");
 
     /**
      * Holds the joined case registry from preInit until postInit parses it.

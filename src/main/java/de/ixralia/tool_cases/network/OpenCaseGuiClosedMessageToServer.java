@@ -3,7 +3,6 @@ package de.ixralia.tool_cases.network;
 import de.ixralia.tool_cases.LuckyCases;
 import de.ixralia.tool_cases.capability.ITCCapability;
 import de.ixralia.tool_cases.cases.CaseRegistry;
-import de.ixralia.tool_cases.helper.Inventories;
 import de.ixralia.tool_cases.item.ItemToolCase;
 
 import io.netty.buffer.ByteBuf;

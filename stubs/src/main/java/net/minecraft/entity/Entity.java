@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.10.2 / Forge: an entity with a position and the capabilities attached when it is made.
 package net.minecraft.entity;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import net.minecraft.nbt.NBTBase;
