@@ -67,13 +67,13 @@ public class LuckyCases {
     public static LuckyCases instance;
 
     @CapabilityInject(ILCCapability.class)
-    public static final Capability<ILCCapability> TC_CAP = null;
+    public static final Capability<ILCCapability> LC_CAP = null;
 
     /**
      * lucky_case is assigned only in preInit. The override reads the field each time it is called,
      * not when the tab object is built at class load.
      */
-    public static CreativeTabs tool_cases_tab = new CreativeTabs(LuckyCases.modid + "_tab") {
+    public static CreativeTabs lucky_cases_tab = new CreativeTabs(LuckyCases.modid + "_tab") {
         @Override
         public Item func_78016_d() {
             return lucky_case;
@@ -101,7 +101,7 @@ public class LuckyCases {
 
     final static Splitter splitterSpace = Splitter.on(' ').trimResults();
 
-    final static Splitter splitterI = Splitter.on('|').trimResults();
+    final static Splitter splitterPipe = Splitter.on('|').trimResults();
 
     final static Splitter splitterStar = Splitter.on('*').trimResults();
 
@@ -395,7 +395,7 @@ public class LuckyCases {
     public void postInit(FMLPostInitializationEvent event) {
         // Each '|' piece has the form "name ~Display~ true* { ... }". Splitting on '*' leaves the
         // header in parts[0] and the body in parts[1]. Any text after a second '*' is never read.
-        List<String> singleCaseRegisters = splitterI.splitToList(caseRegistryText);
+        List<String> singleCaseRegisters = splitterPipe.splitToList(caseRegistryText);
 
         for (String registerCase : singleCaseRegisters) {
             List<String> parts = splitterStar.splitToList(registerCase);
@@ -438,13 +438,14 @@ public class LuckyCases {
             command.postInit();
         }
 
-        // Each ~...~ segment (an NBT tag or "null") is collected into all in order and cut out of
-        // the command, so the rest splits cleanly on spaces. Example: "addItem 1xminecraft:dirt@0
-        // ~null~ 0 1 64 0 0" gives all = ["null"] and leaves a double space where the segment was.
+        // Each ~...~ segment (an NBT tag or "null") is collected into tildeSegments in order and
+        // cut out of the command, so the rest splits cleanly on spaces. Example: "addItem
+        // 1xminecraft:dirt@0 ~null~ 0 1 64 0 0" gives tildeSegments = ["null"] and leaves a double
+        // space where the segment was.
         Matcher m = wavePattern.matcher(actualCommand);
-        List<String> all = new ArrayList<>();
+        List<String> tildeSegments = new ArrayList<>();
         while (m.find()) {
-            all.add((String) m.group().subSequence(1, m.group().length() - 1));
+            tildeSegments.add((String) m.group().subSequence(1, m.group().length() - 1));
             actualCommand = actualCommand.replace(m.group(), "").trim();
         }
 
@@ -464,7 +465,7 @@ public class LuckyCases {
         // the segments fails at parts.get(0).
         for (IRegistryCommand command : CommandRegistry.INSTANCE.commands) {
             if (command.getCommandName().equals(parts.get(0))) {
-                command.processCommand(parts.subList(1, parts.size()), all, list, CaseRegistry.INSTANCE.getRegistryEntryForName(caseName));
+                command.processCommand(parts.subList(1, parts.size()), tildeSegments, list, CaseRegistry.INSTANCE.getRegistryEntryForName(caseName));
                 return;
             }
         }

@@ -28,7 +28,7 @@ class DropsAndSyncTest {
     }
 
     private static ILCCapability cap() {
-        return Main.serverPlayer.getCapability(LuckyCases.TC_CAP, null);
+        return Main.serverPlayer.getCapability(LuckyCases.LC_CAP, null);
     }
 
     /** How many stacks of each case the inventory holds (a lucky case stacks to 1). */
@@ -70,7 +70,7 @@ class DropsAndSyncTest {
         assertNull(Host.screen(), "no case screen opens");
 
         List<ItemStack> tab = new ArrayList<>();
-        LuckyCases.lucky_case.func_150895_a(LuckyCases.lucky_case, LuckyCases.tool_cases_tab, tab);
+        LuckyCases.lucky_case.func_150895_a(LuckyCases.lucky_case, LuckyCases.lucky_cases_tab, tab);
         assertEquals(16, tab.size());
         assertEquals("Wizards Case", tab.get(15).func_82833_r());
     }

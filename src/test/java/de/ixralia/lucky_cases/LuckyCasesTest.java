@@ -40,7 +40,7 @@ class LuckyCasesTest {
         assertTrue(new File(Host.GAME_DIR, "config/lucky_cases.cfg").exists());
         assertNotNull(Item.func_111206_d("lucky_cases:case_key"));
         assertNotNull(Item.func_111206_d("lucky_cases:case_lucky"));
-        assertNotNull(LuckyCases.TC_CAP);
+        assertNotNull(LuckyCases.LC_CAP);
         assertTrue(GameRegistry.recipes.stream().anyMatch(recipe -> ((ItemStack) recipe[0]).func_77973_b() == LuckyCases.case_key));
         assertEquals(16, CaseRegistry.INSTANCE.registry.size());
         assertEquals("Wooden Pickaxe@0, Stone Pickaxe@1, Iron Pickaxe@2, Golden Pickaxe@3, Diamond Pickaxe@3", names(contents("pickaxe_case")));

@@ -42,7 +42,7 @@ class OpenCaseTest {
     }
 
     private static ILCCapability cap() {
-        return Main.serverPlayer.getCapability(LuckyCases.TC_CAP, null);
+        return Main.serverPlayer.getCapability(LuckyCases.LC_CAP, null);
     }
 
     @Test

@@ -59,28 +59,28 @@ public class LCCapabilityProvider implements ICapabilityProvider, ILCCapability,
 
     @Override
     public boolean hasCapability(Capability<?> capability, EnumFacing facing) {
-        // The null guard matters: without it, an unregistered TC_CAP would match a null capability
+        // The null guard matters: without it, an unregistered LC_CAP would match a null capability
         // argument.
-        return LuckyCases.TC_CAP != null && capability == LuckyCases.TC_CAP;
+        return LuckyCases.LC_CAP != null && capability == LuckyCases.LC_CAP;
     }
 
     @Override
     public <T> T getCapability(Capability<T> capability, EnumFacing facing) {
-        if (LuckyCases.TC_CAP != null && capability == LuckyCases.TC_CAP) {
-            return LuckyCases.TC_CAP.cast(this);
+        if (LuckyCases.LC_CAP != null && capability == LuckyCases.LC_CAP) {
+            return LuckyCases.LC_CAP.cast(this);
         }
         return null;
     }
 
     @Override
     public NBTBase serializeNBT() {
-        // Unlike hasCapability, this has no null guard on TC_CAP, so it may only be called once
+        // Unlike hasCapability, this has no null guard on LC_CAP, so it may only be called once
         // the capability exists.
-        return LuckyCases.TC_CAP.getStorage().writeNBT(LuckyCases.TC_CAP, this, null);
+        return LuckyCases.LC_CAP.getStorage().writeNBT(LuckyCases.LC_CAP, this, null);
     }
 
     @Override
     public void deserializeNBT(NBTBase nbt) {
-        LuckyCases.TC_CAP.getStorage().readNBT(LuckyCases.TC_CAP, this, null, nbt);
+        LuckyCases.LC_CAP.getStorage().readNBT(LuckyCases.LC_CAP, this, null, nbt);
     }
 }

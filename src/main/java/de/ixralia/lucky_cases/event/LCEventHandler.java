@@ -43,7 +43,7 @@ public class LCEventHandler {
             EntityPlayer player = event.player;
             World world = player.field_70170_p;
             if (!world.field_72995_K) {
-                ILCCapability cap = player.getCapability(LuckyCases.TC_CAP, null);
+                ILCCapability cap = player.getCapability(LuckyCases.LC_CAP, null);
                 cap.increaseTicksSinceLastDrops(1);
                 if (cap.getTicksSinceLastDrop() >= LuckyCases.caseDropTicksNeeded) {
                     cap.resetCaseDropTicker();

@@ -16,7 +16,7 @@ public class BasicItem extends Item {
         this.func_77625_d(maxStackSize);
         this.setRegistryName(name);
         this.func_77655_b("lucky_cases_" + name);
-        this.func_77637_a(LuckyCases.tool_cases_tab);
+        this.func_77637_a(LuckyCases.lucky_cases_tab);
 
         GameRegistry.register(this);
     }

@@ -43,7 +43,7 @@ public class OpenCaseGuiClosedMessageToServer implements IMessage {
         public IMessage onMessage(OpenCaseGuiClosedMessageToServer message, MessageContext ctx) {
             EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
             ((WorldServer) player.field_70170_p).func_152344_a(() -> {
-                ILCCapability cap = player.getCapability(LuckyCases.TC_CAP, null);
+                ILCCapability cap = player.getCapability(LuckyCases.LC_CAP, null);
                 if (cap.getSpinOutCome() != null) {
                     // No free slot: drop the outcome at the player's position
                     if (player.field_71071_by.func_70447_i() == -1) {

@@ -134,7 +134,7 @@ public class SpinMessageToServer implements IMessage {
                             }
 
 
-                            ILCCapability cap = player.getCapability(LuckyCases.TC_CAP, null);
+                            ILCCapability cap = player.getCapability(LuckyCases.LC_CAP, null);
                             cap.setSpinOutCome(result);
                             cap.setSpinOutComeCaseContent(itemBasedCaseContent);
                             continue;
