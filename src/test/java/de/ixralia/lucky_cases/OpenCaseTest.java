@@ -106,7 +106,7 @@ class OpenCaseTest {
     void aFullInventoryDropsTheOutcomeAtThePlayersFeet() throws Exception {
         Main.abilities.field_75098_d = true;
         Host.act("command getluckycase sword_case");
-        for (int slot = 1; slot < 36; slot++) Main.inventory.field_70462_a[slot] = new ItemStack(Items.field_151055_y, 64);
+        for (int slot = 1; slot < Main.inventory.field_70462_a.length; slot++) Main.inventory.field_70462_a[slot] = new ItemStack(Items.field_151055_y, 64);
         Host.act("use 0");
         Host.act("click 1");
         GuiOpenCase gui = (GuiOpenCase) Host.screen();
@@ -161,7 +161,7 @@ class OpenCaseTest {
             assertTrue(common > 140 && commonAtTwo < 130, common + " / " + commonAtTwo);
 
             List<ItemBasedCaseContent> spin = SpinGenerator.generateSpin(new Random(3), all.subList(4, 5));
-            assertEquals(200, spin.size());
+            assertEquals(SpinGenerator.GENERATED_SPINS, spin.size());
             assertTrue(spin.stream().allMatch(c -> c.getRarity() == EnumRarityLevel.ULTRA_RARE));
         } finally {
             LuckyCases.spinRarity = rarity;

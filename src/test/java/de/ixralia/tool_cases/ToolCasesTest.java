@@ -120,7 +120,7 @@ class ToolCasesTest {
     void aFullInventoryDropsTheOutcomeAtThePlayersFeet() throws Exception {
         Main.abilities.field_75098_d = true;
         Host.act("give tool_cases:axe_case");
-        for (int slot = 1; slot < 36; slot++) Main.inventory.field_70462_a[slot] = new ItemStack(Items.field_151055_y, 64);
+        for (int slot = 1; slot < Main.inventory.field_70462_a.length; slot++) Main.inventory.field_70462_a[slot] = new ItemStack(Items.field_151055_y, 64);
         Host.act("use 0");
         Host.act("click 1");
         ItemStack outcome = cap().getSpinOutCome();
@@ -193,14 +193,14 @@ class ToolCasesTest {
         List<CaseContent> spin = SpinGenerator.generateSpin(new Random(1), LuckyCases.pickaxe_case);
         long common = spin.stream().filter(c -> c.getRarity() == EnumRarityLevel.COMMON).count();
         long uncommon = spin.stream().filter(c -> c.getRarity() == EnumRarityLevel.UNCOMMON).count();
-        assertEquals(200, spin.size());
-        assertTrue(common > 140 && uncommon > 10 && common + uncommon < 200, common + " / " + uncommon);
+        assertEquals(SpinGenerator.GENERATED_SPINS, spin.size());
+        assertTrue(common > 140 && uncommon > 10 && common + uncommon < SpinGenerator.GENERATED_SPINS, common + " / " + uncommon);
 
         CaseContentList onlyRare = CaseContentRegistry.INSTANCE.registerCaseContentForCase(null);
         onlyRare.contentList.add(new CaseContent(Items.field_151045_i, EnumRarityLevel.RARE, 1, 3));
         try {
             spin = SpinGenerator.generateSpin(new Random(1), null);
-            assertTrue(spin.size() < 200 && spin.size() > 100);
+            assertTrue(spin.size() < SpinGenerator.GENERATED_SPINS && spin.size() > 100);
             assertTrue(spin.stream().allMatch(c -> c.getRarity() == EnumRarityLevel.RARE));
         } finally {
             CaseContentRegistry.INSTANCE.removeContent(onlyRare);
